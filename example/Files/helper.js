@@ -1,0 +1,3 @@
+function helperGreet(name) {
+	return "Hello, " + name;
+}
