@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 @BA.Hide
 public class BANanoModule {
 
-	private static final Pattern DECLARATION = Pattern.compile("(?i)(Public|Private|Dim)\\s+(\\w+)(\\(\\))?\\s+As\\s+(\\w+)(?:\\s*=\\s*(.+))?");
+	private static final Pattern DECLARATION = Pattern.compile("(?i)(Public|Private|Dim)\\s+(?:Const\\s+)?(\\w+(?:\\([^)]*\\))?(?:\\s*,\\s*\\w+(?:\\([^)]*\\))?)*)\\s+As\\s+(\\w+)(?:\\s*=\\s*(.+))?");
 
 	public String ModuleName = "";
 	private String mLibName = "";
@@ -41,8 +41,10 @@ public class BANanoModule {
 
 	/**
 	 * Makes a global of each declaration in Sub Class_Globals of a class, or Sub Process_Globals of
-	 * another module: Public|Private|Dim Name[()] As Type [= value]. Dim declares a public global,
-	 * as in B4X. Every module must be in BANano.BANanoModules first, so that class types are found.
+	 * another module: Public|Private|Dim [Const] Name[(sizes)][, Name[(sizes)]...] As Type [= value],
+	 * one global of that type for each name, an array for each with parentheses. Dim declares a
+	 * public global, as in B4X. Every module must be in BANano.BANanoModules first, so that class
+	 * types are found.
 	 */
 	public void ReadGlobals(List<String> Code) {
 		String sub = IsClass ? "Class_Globals" : "Process_Globals";
@@ -57,15 +59,19 @@ public class BANanoModule {
 			}
 			Matcher m = DECLARATION.matcher(line);
 			if (inSub && m.matches()) {
-				BANanoVariable v = new BANanoVariable();
-				v.setB4JName(m.group(2), m.group(2));
-				v.IsPrivate = m.group(1).equalsIgnoreCase("Private");
-				v.setB4JType(this, m.group(4).toLowerCase(), m.group(4), v.IsPrivate, null, "");
-				v.IsArray = m.group(3) != null;
-				if (m.group(5) != null) {
-					v.setInitValue(new BANanoLine(m.group(5), this, sub));
+				// one global for each name, split at the commas that are outside the array sizes
+				for (String name : m.group(2).split("\\s*,\\s*(?![^(]*\\))")) {
+					String b4jName = name.replaceFirst("\\(.*", "");
+					BANanoVariable v = new BANanoVariable();
+					v.setB4JName(b4jName, b4jName);
+					v.IsPrivate = m.group(1).equalsIgnoreCase("Private");
+					v.setB4JType(this, m.group(3).toLowerCase(), m.group(3), v.IsPrivate, null, "");
+					v.IsArray = name.contains("(");
+					if (m.group(4) != null) {
+						v.setInitValue(new BANanoLine(m.group(4), this, sub));
+					}
+					Globals.put(v.getB4JName(), v);
 				}
-				Globals.put(v.getB4JName(), v);
 			}
 		}
 	}

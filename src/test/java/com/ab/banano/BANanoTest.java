@@ -124,7 +124,9 @@ class BANanoTest extends ProjectTest {
 	void WriteModules() throws IOException {
 		Write("Site.b4j", "AppType=JavaFX\r\nLibrary1=banano\r\n@EndOfDesignText@\r\nSub Process_Globals\r\n"
 				+ "\tPublic Title As String = \"it's\" ' a comment\r\n\tPrivate Count As Int = 2\r\n\tDim Names() As String\r\n"
-				+ "\tPublic Owner As Person\r\n\tPrivate W As Widget\r\nEnd Sub\r\n\r\nSub AppStart (Form1 As Form, Args() As String)\r\n\tDim Local As Int = 1\r\nEnd Sub\r\n");
+				+ "\tPublic Owner As Person\r\n\tPrivate W As Widget\r\n\tPrivate a, b As Int\r\n\tPrivate Const MAX As Int = 5\r\n"
+				+ "\tPublic Const NAME As String = \"x\"\r\n\tPrivate arr(3) As Int\r\n\tPrivate grid(2, 2) As String\r\n\tPrivate Flags(MAX) As Boolean\r\n"
+				+ "End Sub\r\n\r\nSub AppStart (Form1 As Form, Args() As String)\r\n\tDim Local As Int = 1\r\nEnd Sub\r\n");
 		Write("Person.bas", "B4J=true\r\nType=Class\r\n@EndOfDesignText@\r\nSub Class_Globals\r\n"
 				+ "\tPrivate First As String = \"Ann\"\r\n\tPublic Full As String = First & \" Lee\"\r\nEnd Sub\r\n\r\nPublic Sub Initialize\r\nEnd Sub\r\n");
 		Write("Util.bas", "B4J=true\r\nType=StaticCode\r\n@EndOfDesignText@\r\nSub Process_Globals\r\n"
@@ -138,7 +140,8 @@ class BANanoTest extends ProjectTest {
 		assertEquals("function banano_site_main() {var _B=this;\n"
 				+ "this._title=\"it's\";\nthis._count=2;\nthis._names=[];\n"
 				+ "this._owner=(typeof banano_site_person === 'function') ? new banano_site_person(): null;\n"
-				+ "this._w; /* widget NOT SUPPORTED */\n}\n"
+				+ "this._w; /* widget NOT SUPPORTED */\n"
+				+ "this._a=0;\nthis._b=0;\nthis._max=5;\nthis._name=\"x\";\nthis._arr=[];\nthis._grid=[];\nthis._flags=[];\n}\n"
 				+ "function banano_site_person() {var _B=this;\n_B._first=\"Ann\";\n_B._full=_B._first + \" Lee\";\n}\n"
 				+ "function banano_site_util() {var _B=this;\nthis._base=10;\nthis._next=this._base + 1;\nthis._main=_banano_site;\n}\n"
 				+ "var _banano_site=new banano_site_main();\n", Build("scripts/app.js"));
