@@ -218,8 +218,10 @@ public class BANanoHeader {
             // an asset already registered normally is kept and also added to the service worker
             if (BANano.tempJSAssets.containsKey(AssetFileNameOrURL)) {
                 ass = BANano.tempJSAssets.get(AssetFileNameOrURL);
+                if (!ass.AddToSW) {
+                    ass.AddToNormalToo = true;
+                }
                 ass.AddToSW = true;
-                ass.AddToNormalToo = true;
             }
             BANano.tempJSAssets.put(AssetFileNameOrURL, ass);
 

@@ -247,6 +247,7 @@ public class BANanoVariable {
 				    	if (module != null) {
 				    		module.DependsOnLibraries.put(clsentry.getValue().LibName().toLowerCase(), true);
 				    	}				    	
+				    	break;
 				    }
 				}
 				for (Map.Entry<String, BANanoModule> clsentry : BANano.BANanoLibraries.entrySet()) {
