@@ -195,24 +195,24 @@ public class BANano {
 	}
 
 	/**
-	 * Registers the main module (the .b4j file, whose name is b4jName) and then each .bas file of
-	 * the project folder, then reads their globals from the code after the designer text.
+	 * Registers the main module (the .b4j file, whose name is b4jName, sorted first) and then each
+	 * .bas file of the project folder, then reads their globals from the code after the designer text.
 	 */
 	private static void ReadModules(Path Project) throws IOException {
 		List<Path> files;
 		try (Stream<Path> list = Files.list(Project)) {
 			files = list.filter(p -> p.toString().endsWith(".b4j") || p.toString().endsWith(".bas")).sorted(Comparator.comparing((Path p) -> p.toString().endsWith(".bas")).thenComparing(Comparator.naturalOrder())).collect(Collectors.toList());
 		}
-		for (Path file : files) {
-			if (file.toString().endsWith(".b4j")) {
-				b4jName = file.getFileName().toString().replace(".b4j", "");
-			}
-		}
 		Map<BANanoModule,List<String>> code = new LinkedHashMap<BANanoModule,List<String>>();
 		for (Path file : files) {
 			List<String> lines = Files.readAllLines(file).stream().map(String::trim).collect(Collectors.toList());
 			int start = lines.indexOf("@EndOfDesignText@");
-			String name = file.toString().endsWith(".b4j") ? "Main" : file.getFileName().toString().replace(".bas", "");
+			String name = "Main";
+			if (file.toString().endsWith(".b4j")) {
+				b4jName = file.getFileName().toString().replace(".b4j", "");
+			} else {
+				name = file.getFileName().toString().replace(".bas", "");
+			}
 			BANanoModule module = new BANanoModule(name, b4jName, lines.subList(0, start).contains("Type=Class"));
 			BANanoModules.put(name.toLowerCase(), module);
 			code.put(module, lines.subList(start + 1, lines.size()));
