@@ -176,7 +176,7 @@ public class BANanoAsset {
 		mAssetType = AT;
 	}
 	
-	public String mGetAssetType() {
+	public String getAssetType() {
 		return mAssetType;
 	}
 	
@@ -184,7 +184,7 @@ public class BANanoAsset {
 		mAssetFolder = folder;
 	}
 	
-	public String mGetAssetFolder() {
+	public String getAssetFolder() {
 		return mAssetFolder;
 	}
 

@@ -11,14 +11,14 @@ class BANanoAssetTest extends ProjectTest {
 	@Test
 	void LocalFilesGoToTheFolderOfTheirType() {
 		BANanoAsset css = new BANanoAsset("Theme.CSS");
-		assertEquals("CSS", css.mGetAssetType());
-		assertEquals("styles", css.mGetAssetFolder());
+		assertEquals("CSS", css.getAssetType());
+		assertEquals("styles", css.getAssetFolder());
 		assertEquals("./styles/Theme.CSS", css.getHTMLLink());
 		BANanoAsset js = new BANanoAsset("lib.js");
-		assertEquals("JS", js.mGetAssetType());
+		assertEquals("JS", js.getAssetType());
 		assertEquals("./scripts/lib.js", js.getHTMLLink());
 		BANanoAsset png = new BANanoAsset("logo.png");
-		assertEquals("OTHER", png.mGetAssetType());
+		assertEquals("OTHER", png.getAssetType());
 		assertEquals("./assets/logo.png", png.getHTMLLink());
 		assertFalse(png.IsURL);
 	}
@@ -27,10 +27,10 @@ class BANanoAssetTest extends ProjectTest {
 	void URLsAreLinkedAsGiven() {
 		BANanoAsset css = new BANanoAsset("https://cdn.example/a.css");
 		assertTrue(css.IsURL);
-		assertEquals("CSS", css.mGetAssetType());
+		assertEquals("CSS", css.getAssetType());
 		assertEquals("https://cdn.example/a.css", css.getHTMLLink());
 		// a query string hides the extension
-		assertEquals("OTHER", new BANanoAsset("https://cdn.example/lib.js?v=2").mGetAssetType());
+		assertEquals("OTHER", new BANanoAsset("https://cdn.example/lib.js?v=2").getAssetType());
 	}
 
 	@Test
