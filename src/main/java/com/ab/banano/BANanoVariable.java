@@ -479,7 +479,7 @@ public class BANanoVariable {
 			// "_B", "_B.x+_B.y" becomes "this.x+this.y".
 			if (InitValue.methodName.equalsIgnoreCase("Process_Globals")) {
 				if (retInit.startsWith(BANano.Self + ".")) {
-					retInit = "this." + retInit.substring(((BANano.Self + ".").length())).replace((BANano.Self + "."), "this.");
+					retInit = "this." + retInit.substring((BANano.Self + ".").length()).replace(BANano.Self + ".", "this.");
 				}
 			}
 			return retInit;
@@ -522,7 +522,6 @@ public class BANanoVariable {
 		c.IsBANanoAuto = IsBANanoAuto;
 		c.IsBANanoJQ = IsBANanoJQ;
 		c.module = module;
-		c.OrigB4JName = OrigB4JName;
 		c.OrigB4JType = OrigB4JType;
 		c.fromModule = fromModule;
 		return c;
